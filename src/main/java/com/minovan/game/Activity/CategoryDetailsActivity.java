@@ -1,0 +1,197 @@
+package com.minovan.game.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.minovan.game.Adapter.CategoryDetailAdapter;
+import com.minovan.game.Model.User;
+import com.minovan.game.R;
+import com.minovan.game.Service.FBAdsManager;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Lists coin or spin links from TopActivity's static lists, chosen by
+ * MainActivity.SelectedCategory.
+ */
+public class CategoryDetailsActivity extends AppCompatActivity {
+    private String TAG = CategoryDetailsActivity.class.getSimpleName();
+
+    private RecyclerView rvCategoryDetails;
+    private CategoryDetailAdapter categoryDetailAdapter;
+
+    private Context mContext;
+    private DatabaseReference mFirebaseDatabase;
+    private FirebaseDatabase mFirebaseInstance;
+
+    private ProgressBar progressBar;
+    LinearLayout adContainer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_categorydetails);
+        mContext = CategoryDetailsActivity.this;
+        initView();
+
+        if (TopActivity.Banner3 != 0) {
+            FBAdsManager.getInstance().loadBanner(adContainer, this);
+        }
+
+        mFirebaseInstance = FirebaseDatabase.getInstance();
+        mFirebaseDatabase = mFirebaseInstance.getReference("users");
+        // The data is fetched only while mAllData is empty. Once filled, the static lists are
+        // reused for the rest of the process.
+        if (TopActivity.mAllData.size() == 0) {
+            progressBar.setVisibility(View.VISIBLE);
+            getDatas();
+        }
+
+        rvCategoryDetails.setLayoutManager(new LinearLayoutManager(mContext));
+        // Any category other than "coin" (case-insensitive) shows the spin list.
+        if (MainActivity.SelectedCategory.equalsIgnoreCase("coin")) {
+            getSupportActionBar().setTitle("Coin Links");
+            // The adapter holds the shared static list itself, so entries added later by getDatas
+            // show up after notifyDataSetChanged.
+            categoryDetailAdapter = new CategoryDetailAdapter(mContext, TopActivity.mCoinArrayList, new CategoryDetailAdapter.openDialog() {
+                @Override
+                public void showAdd() {
+                    // An interstitial is shown only when Interstitial3 is nonzero. Nothing happens
+                    // when it closes.
+                    if (TopActivity.Interstitial3 != 0) {
+                        FBAdsManager.getInstance().showInterstitial(new FBAdsManager.OnShowAdsListener() {
+                            @Override
+                            public void onAdsClose() {
+
+                            }
+                        });
+                    }
+                }
+            });
+        } else {
+            getSupportActionBar().setTitle("Spin Links");
+            categoryDetailAdapter = new CategoryDetailAdapter(mContext, TopActivity.mSpinArrayList, new CategoryDetailAdapter.openDialog() {
+                @Override
+                public void showAdd() {
+                    if (TopActivity.Interstitial3 != 0) {
+                        FBAdsManager.getInstance().showInterstitial(new FBAdsManager.OnShowAdsListener() {
+                            @Override
+                            public void onAdsClose() {
+
+                            }
+                        });
+                    }
+                }
+            });
+        }
+        rvCategoryDetails.setAdapter(categoryDetailAdapter);
+    }
+
+    private void initView() {
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        rvCategoryDetails = (RecyclerView) findViewById(R.id.rvCategoryDetails);
+        rvCategoryDetails.setHasFixedSize(false);
+        adContainer = findViewById(R.id.banner_container);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Reads the last 30 children of "users" once, then filters and reverses them and splits them
+     * into the coin and spin lists. onCancelled does nothing, so on failure the progress bar stays
+     * visible and the lists stay as they were.
+     */
+    void getDatas() {
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
+        ref.child("users").limitToLast(30).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    User userinfo = snapshot.getValue(User.class);
+                    // UserName is replaced with RandomNumber's result for every fetched entry.
+                    userinfo.UserName = userinfo.RandomNumber(CategoryDetailsActivity.this);
+                    TopActivity.mAllData.add(userinfo);
+                }
+
+                Iterator<User> it = TopActivity.mAllData.iterator();
+                String type = getResources().getString(R.string.app_type);
+                while (it.hasNext()) {
+                    User user = it.next();
+                    // An entry whose RewardName contains "#000" is kept only if it also contains
+                    // the app_type string. Entries without "#000" are always kept.
+                    if (user.RewardName.contains("#000") && !user.RewardName.contains(type)) {
+                        it.remove();
+                    }
+                }
+
+                // limitToLast returns children oldest first, so reversing puts the newest entry at
+                // the top.
+                Collections.reverse(TopActivity.mAllData);
+
+                // The configured reward is added to both lists only when its name is longer than 5
+                // characters. It goes in before the fetched entries, so it comes ahead of them in
+                // each list.
+                if (TopActivity.RewardName.length() > 5) {
+                    User User = new User();
+                    User.RewardName = TopActivity.RewardName;
+                    User.RewardLink = TopActivity.RewardLink;
+                    User.RewardType = "coin";
+                    User.ID = "0";
+                    User.UserName = User.RandomNumber(CategoryDetailsActivity.this);
+                    TopActivity.mCoinArrayList.add(User);
+
+                    User User1 = new User();
+                    User1.RewardName = TopActivity.RewardName;
+                    User1.RewardLink = TopActivity.RewardLink;
+                    User1.RewardType = "spin";
+                    User1.ID = "0";
+                    User1.UserName = User.RandomNumber(CategoryDetailsActivity.this);
+                    TopActivity.mSpinArrayList.add(User1);
+                }
+
+                for (int i = 0; i < TopActivity.mAllData.size(); i++) {
+                    User userinfo = TopActivity.mAllData.get(i);
+                    // Any RewardType other than "spin" (case-insensitive) goes to the coin list.
+                    if (userinfo.RewardType.equalsIgnoreCase("spin")) {
+                        TopActivity.mSpinArrayList.add(TopActivity.mAllData.get(i));
+                    } else {
+                        TopActivity.mCoinArrayList.add(TopActivity.mAllData.get(i));
+                    }
+                }
+
+                // This runs after both lists are filled, so the adapter redraws once with every
+                // entry.
+                progressBar.setVisibility(View.GONE);
+                categoryDetailAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+    }
+}
