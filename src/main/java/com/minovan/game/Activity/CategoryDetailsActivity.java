@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
         mFirebaseInstance = FirebaseDatabase.getInstance();
         mFirebaseDatabase = mFirebaseInstance.getReference("users");
         // The data is fetched only while mAllData is empty. Once filled, the static lists are
-        // reused for the rest of the process.
+        // reused for the rest of the process; an answer replaces what an earlier one added.
         if (TopActivity.mAllData.size() == 0) {
             progressBar.setVisibility(View.VISIBLE);
             getDatas();
@@ -122,14 +123,19 @@ public class CategoryDetailsActivity extends AppCompatActivity {
 
     /**
      * Reads the last 30 children of "users" once, then filters and reverses them and splits them
-     * into the coin and spin lists. onCancelled does nothing, so on failure the progress bar stays
-     * visible and the lists stay as they were.
+     * into the coin and spin lists. On failure the progress bar is hidden, a message is shown and
+     * the lists stay as they were.
      */
     void getDatas() {
         DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
         ref.child("users").limitToLast(30).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // A screen recreated before the first answer fetches again; clearing keeps each
+                // entry once when both answers arrive.
+                TopActivity.mAllData.clear();
+                TopActivity.mCoinArrayList.clear();
+                TopActivity.mSpinArrayList.clear();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     User userinfo = snapshot.getValue(User.class);
                     // UserName is replaced with RandomNumber's result for every fetched entry.
@@ -191,6 +197,8 @@ public class CategoryDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(mContext, "Could not load the rewards", Toast.LENGTH_SHORT).show();
             }
         });
     }

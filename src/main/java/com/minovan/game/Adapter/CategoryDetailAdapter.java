@@ -91,11 +91,12 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 // The split point sits two characters before the first '-', so the title keeps the
                 // text up to there and the tail from that point becomes the date. For "Free Spins
                 // 12-05" the '-' is at index 13, the split is at 11, giving "Free Spins " and
-                // "12-05".
-                int lastIndex=text.indexOf('-')-2;
+                // "12-05". A '-' at index 0 or 1 splits at 0, so the whole text is the date.
+                int lastIndex=Math.max(text.indexOf('-')-2, 0);
                 String startWorld = text.substring(0, lastIndex);
                 String secondWord = text.substring(lastIndex);
                 holder.mDateTextView.setText(secondWord);
+                holder.txt_rewardmessage.setVisibility(View.VISIBLE);
                 showDetails.setDate(secondWord);
                 showDetails.setRewardName(startWorld);
                 // The message is picked at random on each bind, so the same row can show a
@@ -105,11 +106,10 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 holder.txt_cat_title.setText(startWorld.replace(context.getResources().getString(R.string.app_type),"") );
                 holder.txt_rewardmessage.setText(rewardretur.replace(context.getResources().getString(R.string.app_type),""));
             }else{
-                // Without a '-' no date or reward message is derived, so the message view is
-                // hidden and showDetails keeps no reward name.
+                // Without a '-' no date or reward message is derived, so the date is cleared, the
+                // message view is hidden and showDetails keeps no reward name.
                 holder.txt_cat_title.setText(type_data.replace(context.getResources().getString(R.string.app_type),""));
-                // Visibility is set to GONE here but never back to VISIBLE, so a recycled holder
-                // stays hidden once it has bound a row without a date.
+                holder.mDateTextView.setText("");
                 holder.txt_rewardmessage.setVisibility(View.GONE);
             }
             showDetails.setRewardType(arrayList.get(position).RewardType);
@@ -118,6 +118,8 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
             holder.mUserNameTextView.setText(arrayList.get(position).UserName);
         }else{
             holder.txt_cat_title.setText(type_data.replace(context.getResources().getString(R.string.app_type), ""));
+            holder.mDateTextView.setText("");
+            holder.mUserNameTextView.setText("");
             holder.txt_rewardmessage.setVisibility(View.GONE);
         }
 

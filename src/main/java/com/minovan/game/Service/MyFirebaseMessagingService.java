@@ -44,14 +44,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e("125",""+datapayload);
                 if(datapayload!=null)
                 {
-                    Log.e("125", datapayload.get("url"));
+                    Log.e("125", ""+datapayload.get("url"));
                     String link=datapayload.get("url");
                     String title=datapayload.get("title");
                     String body=datapayload.get("body");
                     // A notification opens the link only when url, title and body each exceed 5
-                    // characters; otherwise it opens the app. A missing key gives null, which
-                    // throws here and is caught below, so nothing is shown.
-                    if(link.length()>5 && title.length()>5 && body.length()>5) {
+                    // characters; otherwise, a missing url included, it opens the app.
+                    if(link!=null && link.length()>5 && title.length()>5 && body.length()>5) {
                         sendMyNotification(title, body, link);
                     }else
                         openApp(title,body);

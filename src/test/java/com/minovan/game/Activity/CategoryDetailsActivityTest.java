@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.minovan.game.Adapter.CategoryDetailAdapter;
 import com.minovan.game.R;
 import com.minovan.game.Service.FBAdsManager;
 import com.minovan.game.TestData;
@@ -88,15 +89,47 @@ public class CategoryDetailsActivityTest {
         assertEquals(2, TopActivity.mSpinArrayList.size());
     }
 
-    // A title without a '-' hides the reward message; the spin screen shows only spin rows.
+    // Rows bound in turn to one recycled holder: a title without a '-' hides the message and
+    // clears the date, an empty name clears the user name, a dated title shows the message again
+    // and a title led by '-' still binds; the spin screen shows only spin rows.
     @Test
-    public void spinListAndTitleWithoutDate() throws Exception {
-        TestData.database("{'users':{'-b1':{'RewardName':'5 Spins today','RewardLink':'l','RewardType':'spin'},"
-                + "'-b2':{'RewardName':'7 Spins 09-08-2026','RewardLink':'l','RewardType':'coin'}}}");
+    public void spinListRebindsRecycledHolder() throws Exception {
+        TestData.database("{'users':{'-b1':{'RewardName':'-5 Spins','RewardLink':'l','RewardType':'spin'},"
+                + "'-b2':{'RewardName':'#0004','RewardLink':'l','RewardType':'spin'},"
+                + "'-b3':{'RewardName':'5 Spins today','RewardLink':'l','RewardType':'spin'},"
+                + "'-b4':{'RewardName':'8 Spins 09-08-2026','RewardLink':'l','RewardType':'spin'},"
+                + "'-b5':{'RewardName':'7 Coins 09-08-2026','RewardLink':'l','RewardType':'coin'}}}");
         open("spin");
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("5 Spins today", text(0, R.id.txt_cat_title));
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.txt_rewardmessage).getVisibility());
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("5 Spins today", text(1, R.id.txt_cat_title));
+
+        CategoryDetailAdapter adapter = (CategoryDetailAdapter) list.getAdapter();
+        CategoryDetailAdapter.Holder holder = adapter.createViewHolder(list, 0);
+        TextView date = holder.itemView.findViewById(R.id.dateTextView);
+        TextView user = holder.itemView.findViewById(R.id.userNameTextView);
+        View message = holder.itemView.findViewById(R.id.txt_rewardmessage);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, message.getVisibility());
+        assertEquals("", date.getText().toString());
+        assertTrue(user.getText().length() > 0);
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("", user.getText().toString());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("09-08-2026", date.getText().toString());
+        adapter.bindViewHolder(holder, 3);
+        assertEquals("-5 Spins", date.getText().toString());
+    }
+
+    // The screen is recreated, as on rotation, before the first answer: each entry shows once.
+    @Test
+    public void recreatedBeforeAnswerListsEachEntryOnce() {
+        MainActivity.SelectedCategory = "coin";
+        Robolectric.buildActivity(CategoryDetailsActivity.class).create().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, TopActivity.mCoinArrayList.size());
+        assertEquals(1, TopActivity.mSpinArrayList.size());
     }
 
     // Job 6: the featured first row opens RewardLink; another row opens the copy dialog with

@@ -1,7 +1,6 @@
 package com.minovan.game.Service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -33,10 +32,11 @@ public class MyFirebaseMessagingServiceTest {
         return posted == null ? null : shadowOf(posted.contentIntent).getSavedIntent();
     }
 
-    // Job 11: a full message opens its link; a short one opens the app; a missing key posts nothing.
+    // Job 11: a full message opens its link; one with no url or a short title opens the app.
     @Test
     public void messageChoosesNotification() {
-        assertNull(receive("title", "Free coins", "body", "New rewards are here"));
+        Intent noUrl = receive("title", "Free coins", "body", "New rewards are here");
+        assertEquals(SplashActivity.class.getName(), noUrl.getComponent().getClassName());
 
         Intent open = receive("url", "https://r.example/new", "title", "Hi", "body", "New rewards");
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
