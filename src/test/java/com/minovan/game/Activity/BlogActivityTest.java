@@ -29,7 +29,7 @@ public class BlogActivityTest {
         FBAdsManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    // Jobs 9 and 13: the list shows the asset's titles; View shows the interstitial and, once it
+    // The list shows the asset's titles; View shows the interstitial and, once it
     // closes, opens DetailPage with that entry; its back image closes it.
     @Test
     public void viewOpensDetailPageAfterInterstitial() {

@@ -69,7 +69,7 @@ public class CategoryDetailsActivityTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    // Job 5: this app's and plain entries, newest first, the configured reward ahead; the other
+    // This app's and plain entries, newest first, the configured reward ahead; the other
     // app's entry is dropped; each row splits title and date at the '-' rule.
     @Test
     public void coinListShowsFilteredNewestFirst() {
@@ -132,7 +132,7 @@ public class CategoryDetailsActivityTest {
         assertEquals(1, TopActivity.mSpinArrayList.size());
     }
 
-    // Job 6: the featured first row opens RewardLink; another row opens the copy dialog with
+    // The featured first row opens RewardLink; another row opens the copy dialog with
     // the row's details; StopApp 1 opens none; StopApp 5 hides the actions and says why.
     @Test
     public void rewardTapOpensLinkOrCopyDialog() {
@@ -170,7 +170,7 @@ public class CategoryDetailsActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Job 7: share, copy, and collect with and without the game installed.
+    // Share, copy, and collect with and without the game installed.
     @Test
     public void copyDialogActions() {
         open("coin");
@@ -217,7 +217,7 @@ public class CategoryDetailsActivityTest {
         assertFalse(confirm.isShowing());
     }
 
-    // Job 8: a row's share and rate actions.
+    // A row's share and rate actions.
     @Test
     public void rowShareAndRate() {
         open("coin");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FaqActivityTest {
 
-    // Job 10: the FAQ text under a toolbar whose up arrow goes back.
+    // The FAQ text under a toolbar whose up arrow goes back.
     @Test
     public void showsFaqAndUpGoesBack() {
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();

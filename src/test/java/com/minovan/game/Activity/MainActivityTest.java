@@ -30,7 +30,7 @@ public class MainActivityTest {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // Job 4: each button opens its screen; coin and spin pass their category on, behind an
+    // Each button opens its screen; coin and spin pass their category on, behind an
     // interstitial that closes at once (Interstitial1 on) or without one.
     @Test
     public void buttonsOpenTheirScreens() {
@@ -45,7 +45,7 @@ public class MainActivityTest {
         assertEquals(FaqActivity.class.getName(), clickAndGetStarted(main, R.id.btnFaq));
     }
 
-    // Job 13: Banner1 puts a banner into the container; with it off the container stays empty.
+    // Banner1 puts a banner into the container; with it off the container stays empty.
     @Test
     public void bannerFollowsBanner1() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -22,7 +22,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    // Job 1: the launcher opens SplashActivity, which opens MainActivity with its four buttons.
+    // The launcher opens SplashActivity, which opens MainActivity with its four buttons.
     @Test
     public void launcherOpensMainMenu() {
         Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ public class TopActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 2: the RemotConfig child whose AppID is app_type fills the static fields.
+    // The RemotConfig child whose AppID is app_type fills the static fields.
     @Test
     public void configOfThisAppIsCopied() throws Exception {
         TestData.database(CONFIG);
@@ -83,7 +83,7 @@ public class TopActivityTest {
         assertEquals(2, TopActivity.ServerAppVersion);
     }
 
-    // Job 3: a newer server version shows the update dialog on the main menu.
+    // A newer server version shows the update dialog on the main menu.
     @Test
     public void updatePromptOpensStoreOrCloses() {
         TopActivity.ServerAppVersion = 3;

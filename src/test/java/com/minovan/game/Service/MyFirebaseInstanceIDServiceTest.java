@@ -28,7 +28,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseInstanceIDServiceTest {
 
-    // Job 12: the refreshed token is stored under regkey/regId and broadcast locally.
+    // The refreshed token is stored under regkey/regId and broadcast locally.
     @Test
     public void tokenIsStoredAndBroadcast() {
         Context app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ public class MyFirebaseMessagingServiceTest {
         return posted == null ? null : shadowOf(posted.contentIntent).getSavedIntent();
     }
 
-    // Job 11: a full message opens its link; one with no url or a short title opens the app.
+    // A full message opens its link; one with no url or a short title opens the app.
     @Test
     public void messageChoosesNotification() {
         Intent noUrl = receive("title", "Free coins", "body", "New rewards are here");
