@@ -34,7 +34,7 @@ public class BlogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blog);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarblog);
+        Toolbar toolbar = findViewById(R.id.toolbarblog);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -106,8 +106,8 @@ public class CategoryDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        rvCategoryDetails = (RecyclerView) findViewById(R.id.rvCategoryDetails);
+        progressBar = findViewById(R.id.progressBar);
+        rvCategoryDetails = findViewById(R.id.rvCategoryDetails);
         rvCategoryDetails.setHasFixedSize(false);
         adContainer = findViewById(R.id.banner_container);
     }

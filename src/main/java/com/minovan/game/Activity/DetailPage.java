@@ -27,12 +27,12 @@ public class DetailPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blogdetail);
 
-        txtBlogTitle = (TextView) findViewById(R.id.txtBlogTitle);
-        txtBlogDate = (TextView) findViewById(R.id.txtBlogDate);
-        txtBlogTime = (TextView) findViewById(R.id.txtBlogTime);
-        txtBlogDetails = (TextView) findViewById(R.id.txtBlogDetails);
+        txtBlogTitle = findViewById(R.id.txtBlogTitle);
+        txtBlogDate = findViewById(R.id.txtBlogDate);
+        txtBlogTime = findViewById(R.id.txtBlogTime);
+        txtBlogDetails = findViewById(R.id.txtBlogDetails);
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

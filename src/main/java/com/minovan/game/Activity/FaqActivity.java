@@ -22,7 +22,7 @@ public class FaqActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faqs);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarblog);
+        Toolbar toolbar = findViewById(R.id.toolbarblog);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -34,7 +34,7 @@ public class FaqActivity extends AppCompatActivity {
         });
 
         // The FAQ text goes into the view with id txtBlogDetails in activity_faqs.
-        tvFaqs = (TextView) findViewById(R.id.txtBlogDetails);
+        tvFaqs = findViewById(R.id.txtBlogDetails);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvFaqs.setText(getString(R.string.faq_details));
         } else {

@@ -3,7 +3,6 @@ package com.minovan.game.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         if (TopActivity.Banner1 != 0) {
-            FBAdsManager.getInstance().loadBanner((LinearLayout) findViewById(R.id.banner_container), this);
+            FBAdsManager.getInstance().loadBanner(findViewById(R.id.banner_container), this);
         }
 
         findViewById(R.id.btnCoin).setOnClickListener(new View.OnClickListener() {

@@ -150,9 +150,9 @@ public class TopActivity extends AppCompatActivity {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
 
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
+        TextView message = dialog.findViewById(R.id.message);
         message.setText(AppUpdateMessage);
 
         if (Update) btnNo.setVisibility(View.GONE);

@@ -316,7 +316,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
         typeTextView.setText(mShowDetails.getRewardName());
         timeTextView.setText(mShowDetails.getDate());
 
-        Toolbar toolbar = (Toolbar) dialog.findViewById(R.id.toolbarcopy);
+        Toolbar toolbar = dialog.findViewById(R.id.toolbarcopy);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -421,14 +421,14 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
 
         public Holder(View itemView) {
             super(itemView);
-            txt_cat_title = (TextView) itemView.findViewById(R.id.txt_cat_title);
-            txt_rewardmessage=(TextView)itemView.findViewById(R.id.txt_rewardmessage);
+            txt_cat_title = itemView.findViewById(R.id.txt_cat_title);
+            txt_rewardmessage=itemView.findViewById(R.id.txt_rewardmessage);
 
-            card_category_details = (CardView) itemView.findViewById(R.id.card_category_details);
-            shareTextView=(TextView)itemView.findViewById(R.id.shareTextView);
-            rateUsTextView=(TextView)itemView.findViewById(R.id.rateUsTextView);
+            card_category_details = itemView.findViewById(R.id.card_category_details);
+            shareTextView=itemView.findViewById(R.id.shareTextView);
+            rateUsTextView=itemView.findViewById(R.id.rateUsTextView);
             showimage=itemView.findViewById(R.id.Showimage);
-            rewardTextView=(TextView)itemView.findViewById(R.id.rewardTextView);
+            rewardTextView=itemView.findViewById(R.id.rewardTextView);
             mDateTextView=itemView.findViewById(R.id.dateTextView);
             mUserNameTextView=itemView.findViewById(R.id.userNameTextView);
         }
