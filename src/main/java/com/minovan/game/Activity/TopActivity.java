@@ -22,6 +22,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.minovan.game.BuildConfig;
 import com.minovan.game.Model.RemotConfig;
 import com.minovan.game.Model.User;
 import com.minovan.game.R;
@@ -82,10 +83,10 @@ public class TopActivity extends AppCompatActivity {
         mFirebaseInstance = FirebaseDatabase.getInstance();
         mFirebaseDatabase = mFirebaseInstance.getReference("RemotConfig");
 
-        // Both values are set to 2, matching VERSION_CODE. ServerAppVersion is later replaced by
+        // Both values are set to VERSION_CODE. ServerAppVersion is later replaced by
         // AppVersion from the config.
-        ServerAppVersion = 2;
-        CurrentAppVersion = 2;
+        ServerAppVersion = BuildConfig.VERSION_CODE;
+        CurrentAppVersion = BuildConfig.VERSION_CODE;
         getConfigData(TopActivity.this);
     }
 
