@@ -87,14 +87,13 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
         // showDetails, so a dialog opened from such a row has nothing to show for them.
         if(type_data.length()>0) {
             if (type_data.indexOf('-') != -1) {
-                String text= type_data;
                 // The split point sits two characters before the first '-', so the title keeps the
                 // text up to there and the tail from that point becomes the date. For "Free Spins
                 // 12-05" the '-' is at index 13, the split is at 11, giving "Free Spins " and
                 // "12-05". A '-' at index 0 or 1 splits at 0, so the whole text is the date.
-                int lastIndex=Math.max(text.indexOf('-')-2, 0);
-                String startWorld = text.substring(0, lastIndex);
-                String secondWord = text.substring(lastIndex);
+                int lastIndex=Math.max(type_data.indexOf('-')-2, 0);
+                String startWorld = type_data.substring(0, lastIndex);
+                String secondWord = type_data.substring(lastIndex);
                 holder.mDateTextView.setText(secondWord);
                 holder.txt_rewardmessage.setVisibility(View.VISIBLE);
                 showDetails.setDate(secondWord);
@@ -371,7 +370,6 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 String linkdata="";
                 String name=mShowDetails.getRewardMessage();
                 String url= mShowDetails.getRewardLink();
-                String campid=mShowDetails.getRewardLink();
 
                 // A web URL shorter than three characters counts as unset; the raw reward link is
                 // then used instead of the wrapper page.
