@@ -70,7 +70,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
             // show up after notifyDataSetChanged.
             categoryDetailAdapter = new CategoryDetailAdapter(mContext, TopActivity.mCoinArrayList, new CategoryDetailAdapter.openDialog() {
                 @Override
-                public void showAdd() {
+                public void showAd() {
                     // An interstitial is shown only when Interstitial3 is nonzero. Nothing happens
                     // when it closes.
                     if (TopActivity.Interstitial3 != 0) {
@@ -87,7 +87,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Spin Links");
             categoryDetailAdapter = new CategoryDetailAdapter(mContext, TopActivity.mSpinArrayList, new CategoryDetailAdapter.openDialog() {
                 @Override
-                public void showAdd() {
+                public void showAd() {
                     if (TopActivity.Interstitial3 != 0) {
                         FBAdsManager.getInstance().showInterstitial(new FBAdsManager.OnShowAdsListener() {
                             @Override
@@ -138,8 +138,8 @@ public class CategoryDetailsActivity extends AppCompatActivity {
                 TopActivity.mSpinArrayList.clear();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     User userinfo = snapshot.getValue(User.class);
-                    // UserName is replaced with RandomNumber's result for every fetched entry.
-                    userinfo.UserName = userinfo.RandomNumber(CategoryDetailsActivity.this);
+                    // UserName is replaced with randomUserName's result for every fetched entry.
+                    userinfo.UserName = userinfo.randomUserName(CategoryDetailsActivity.this);
                     TopActivity.mAllData.add(userinfo);
                 }
 
@@ -162,21 +162,21 @@ public class CategoryDetailsActivity extends AppCompatActivity {
                 // characters. It goes in before the fetched entries, so it comes ahead of them in
                 // each list.
                 if (TopActivity.RewardName.length() > 5) {
-                    User User = new User();
-                    User.RewardName = TopActivity.RewardName;
-                    User.RewardLink = TopActivity.RewardLink;
-                    User.RewardType = "coin";
-                    User.ID = "0";
-                    User.UserName = User.RandomNumber(CategoryDetailsActivity.this);
-                    TopActivity.mCoinArrayList.add(User);
+                    User coinUser = new User();
+                    coinUser.RewardName = TopActivity.RewardName;
+                    coinUser.RewardLink = TopActivity.RewardLink;
+                    coinUser.RewardType = "coin";
+                    coinUser.ID = "0";
+                    coinUser.UserName = coinUser.randomUserName(CategoryDetailsActivity.this);
+                    TopActivity.mCoinArrayList.add(coinUser);
 
-                    User User1 = new User();
-                    User1.RewardName = TopActivity.RewardName;
-                    User1.RewardLink = TopActivity.RewardLink;
-                    User1.RewardType = "spin";
-                    User1.ID = "0";
-                    User1.UserName = User.RandomNumber(CategoryDetailsActivity.this);
-                    TopActivity.mSpinArrayList.add(User1);
+                    User spinUser = new User();
+                    spinUser.RewardName = TopActivity.RewardName;
+                    spinUser.RewardLink = TopActivity.RewardLink;
+                    spinUser.RewardType = "spin";
+                    spinUser.ID = "0";
+                    spinUser.UserName = coinUser.randomUserName(CategoryDetailsActivity.this);
+                    TopActivity.mSpinArrayList.add(spinUser);
                 }
 
                 for (int i = 0; i < TopActivity.mAllData.size(); i++) {

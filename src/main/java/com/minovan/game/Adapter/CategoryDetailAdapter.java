@@ -47,7 +47,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
      * Implemented by the host screen to show an ad before a reward dialog opens.
      */
     public interface openDialog{
-        void showAdd();
+        void showAd();
 
     }
 
@@ -92,18 +92,18 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 // 12-05" the '-' is at index 13, the split is at 11, giving "Free Spins " and
                 // "12-05". A '-' at index 0 or 1 splits at 0, so the whole text is the date.
                 int lastIndex=Math.max(type_data.indexOf('-')-2, 0);
-                String startWorld = type_data.substring(0, lastIndex);
-                String secondWord = type_data.substring(lastIndex);
-                holder.mDateTextView.setText(secondWord);
+                String rewardName = type_data.substring(0, lastIndex);
+                String rewardDate = type_data.substring(lastIndex);
+                holder.mDateTextView.setText(rewardDate);
                 holder.txt_rewardmessage.setVisibility(View.VISIBLE);
-                showDetails.setDate(secondWord);
-                showDetails.setRewardName(startWorld);
+                showDetails.setDate(rewardDate);
+                showDetails.setRewardName(rewardName);
                 // The message is picked at random on each bind, so the same row can show a
                 // different wording after scrolling.
-                String rewardretur=genratreRewardMessage(startWorld);
-                showDetails.setRewardMessage(rewardretur);
-                holder.txt_cat_title.setText(startWorld.replace(context.getResources().getString(R.string.app_type),"") );
-                holder.txt_rewardmessage.setText(rewardretur.replace(context.getResources().getString(R.string.app_type),""));
+                String rewardMessage=generateRewardMessage(rewardName);
+                showDetails.setRewardMessage(rewardMessage);
+                holder.txt_cat_title.setText(rewardName.replace(context.getResources().getString(R.string.app_type),"") );
+                holder.txt_rewardmessage.setText(rewardMessage.replace(context.getResources().getString(R.string.app_type),""));
             }else{
                 // Without a '-' no date or reward message is derived, so the date is cleared, the
                 // message view is hidden and showDetails keeps no reward name.
@@ -131,7 +131,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 if(TopActivity.RewardName.length()>5 && position==0) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TopActivity.RewardLink)));
                 }else {
-                    mOpenDialog.showAdd();
+                    mOpenDialog.showAd();
                     // A StopApp value of 1 suppresses the copy dialog entirely, while values 2 to
                     // 5 open it with some actions hidden.
                     if(TopActivity.StopApp!=1) {
@@ -148,11 +148,11 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 // the app_type text.
                 String link=arrayList.get(position).RewardName+" \n \n "+ arrayList.get(position).RewardLink;
 
-                String app_name = "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName();
+                String playstore_url = "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName();
 
-                String App_Text = "📣 ! Share this App with your Friends to Unlock More Daily Free Coin and Spin Rewards!\n ➡ "+app_name;
+                String app_text = "📣 ! Share this App with your Friends to Unlock More Daily Free Coin and Spin Rewards!\n ➡ "+playstore_url;
 
-                String data = App_Text + "\n " + link;
+                String data = app_text + "\n " + link;
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -176,11 +176,11 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
      * Returns true when the package manager knows the given package name and false when it throws
      * NameNotFoundException.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -194,7 +194,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
     }
 
     //Confirmation dialog that opens the reward link
-    private void dialog_confrormtation(final Context mContext, final String link) {
+    private void dialog_confirmation(final Context mContext, final String link) {
         final Dialog dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed by back or an outside tap, so one of the three buttons
@@ -223,13 +223,13 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 // next '&', giving "abc"; with no '&' it runs to the end.
                 if(link.contains("c=")){
                     int start=link.indexOf("c=");
-                    int campid=start+2;
-                    int nextindex = link.indexOf("&",campid);
+                    int campaignStart=start+2;
+                    int nextindex = link.indexOf("&",campaignStart);
                     String campaign="";
                     if(nextindex >=0) {
-                        campaign = link.substring(campid, nextindex);
+                        campaign = link.substring(campaignStart, nextindex);
                     }else{
-                        campaign = link.substring(campid);
+                        campaign = link.substring(campaignStart);
                     }
                     String substringdata = "coinmaster://promotions?af_deeplink=true@campaign="+campaign+"&media_source=FB_PAGE";
                     mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(substringdata)));
@@ -351,10 +351,10 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 String text1 = "*" + mShowDetails.getRewardName().trim() + "*";
                 String text = text1+" \n"+mShowDetails.getRewardLink();
 
-                String app_Text = "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName();
-                String playstore_url = "📣 ! Share this App with your Friends to get More Daily Free Coin and Spin Rewards!\n" +app_Text;
+                String playstore_url = "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName();
+                String app_text = "📣 ! Share this App with your Friends to get More Daily Free Coin and Spin Rewards!\n" +playstore_url;
 
-                String data = playstore_url + "\n====================\n " + text;
+                String data = app_text + "\n====================\n " + text;
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -392,7 +392,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 // The confirmation dialog appears only when the game package is installed;
                 // otherwise a notice is shown and no link is opened.
                 if (appInstalledOrNot("com.moonactive.coinmaster")) {
-                    dialog_confrormtation(mContext,linkdata);
+                    dialog_confirmation(mContext,linkdata);
                 } else {
                     dialog_app_not_install(context);
                 }
@@ -435,7 +435,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
     /**
      * Builds a share message around the given reward name from one randomly chosen template.
      */
-    public String genratreRewardMessage(String rewardName){
+    public String generateRewardMessage(String rewardName){
         String message="";
         Random rand = new Random();
         // nextInt(4) yields 0 to 3, and each value selects one of the templates below.

@@ -17,8 +17,8 @@ public class User {
 
     public String ID, UserName, RewardName, RewardLink, RewardType;
 
-    ArrayAdapter<String> mUserName;
-    String[] fiilliste;
+    ArrayAdapter<String> mUserNameAdapter;
+    String[] mUserNames;
 
     public User() {
         ID = "";
@@ -41,13 +41,13 @@ public class User {
      * Picks a random entry from R.array.name. nextInt(79) yields 0..78, so the array must hold at
      * least 79 entries or getItem throws.
      */
-    public String RandomNumber(Context context) {
+    public String randomUserName(Context context) {
         Random r = new Random();
         int number = r.nextInt(79);
 
-        fiilliste = context.getResources().getStringArray(R.array.name);
-        mUserName = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, fiilliste);
+        mUserNames = context.getResources().getStringArray(R.array.name);
+        mUserNameAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, mUserNames);
 
-        return mUserName.getItem(number);
+        return mUserNameAdapter.getItem(number);
     }
 }
